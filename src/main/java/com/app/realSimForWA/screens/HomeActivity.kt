@@ -185,7 +185,7 @@ class HomeActivity : BaseActivity(), NumberCallBack {
         // reviewStatus is appended with no key of its own, so a non-empty value must begin with
         // "&" to form a separate parameter. The version falls back to "1.2" when versionName is
         // null.
-        disposable = ApiClient.client.getNumberList("list?device_id=" + deviceID + "&push_token=" + pushToken + "&app_version=" + checkNull(versionName, "1.2") + "&locale=" + language + reviewStatus)
+        disposable = ApiClient.getClient().getNumberList("list?device_id=" + deviceID + "&push_token=" + pushToken + "&app_version=" + checkNull(versionName, "1.2") + "&locale=" + language + reviewStatus)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 disposable?.dispose()
@@ -291,7 +291,7 @@ class HomeActivity : BaseActivity(), NumberCallBack {
         }
     }
 
-    override fun onCodeCopiedCallBack(code: String) {
+    override fun onCodeCopiedCallBack(code: String?) {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         // The code is placed on the clipboard as plain text.
         val clip = ClipData.newPlainText("label", code)
@@ -300,7 +300,7 @@ class HomeActivity : BaseActivity(), NumberCallBack {
         snackBar.show()
     }
 
-    override fun onNumberCopiedCallBack(number: String) {
+    override fun onNumberCopiedCallBack(number: String?) {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("label", number)
         clipboard.setPrimaryClip(clip)
@@ -308,7 +308,7 @@ class HomeActivity : BaseActivity(), NumberCallBack {
         snackBar.show()
     }
 
-    override fun onNumberDeleteCallBack(position: Int, obj: NumberModel) {
+    override fun onNumberDeleteCallBack(position: Int, obj: NumberModel?) {
         val builder = AlertDialog.Builder(mContext)
         builder.setMessage(mContext.getString(R.string.number_delete_are_you_sure))
         builder.setCancelable(true)
@@ -321,9 +321,9 @@ class HomeActivity : BaseActivity(), NumberCallBack {
         alert.show()
     }
 
-    private fun deleteNumberAPI(position: Int, obj: NumberModel) {
+    private fun deleteNumberAPI(position: Int, obj: NumberModel?) {
         // The number is identified by device ID and number value.
-        disposable = ApiClient.client.deleteNumber("delete-number?device_id=" + deviceID + "&number=" + checkNull(obj.number))
+        disposable = ApiClient.getClient().deleteNumber("delete-number?device_id=" + deviceID + "&number=" + checkNull(obj?.number))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 disposable?.dispose()
@@ -354,7 +354,7 @@ class HomeActivity : BaseActivity(), NumberCallBack {
         if (checkNull(sharPrefLang.getString("name", "NA")) != "NA") {
             language = checkNull(sharPrefLang.getString("name", "NA"))
         }
-        disposable = ApiClient.client.getNumberList("list?device_id=" + deviceID + "&push_token=" + pushToken + "&app_version=" + checkNull(versionName, "1.2") + "&locale=" + language + reviewStatus)
+        disposable = ApiClient.getClient().getNumberList("list?device_id=" + deviceID + "&push_token=" + pushToken + "&app_version=" + checkNull(versionName, "1.2") + "&locale=" + language + reviewStatus)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 disposable?.dispose()
@@ -467,61 +467,61 @@ class HomeActivity : BaseActivity(), NumberCallBack {
             bottomSheetDialog.dismiss()
             when (i) {
                 R.id.rb_ar -> {
-                    updateLocale(Locales.arabic)
+                    updateLocale(Locales.Arabic)
                     editor.putString("name", "ar")
                     editor.apply()
                 }
 
                 R.id.rb_de -> {
-                    updateLocale(Locales.german)
+                    updateLocale(Locales.German)
                     editor.putString("name", "de")
                     editor.apply()
                 }
 
                 R.id.rb_en -> {
-                    updateLocale(Locales.english)
+                    updateLocale(Locales.English)
                     editor.putString("name", "en")
                     editor.apply()
                 }
 
                 R.id.rb_es -> {
-                    updateLocale(Locales.spanish)
+                    updateLocale(Locales.Spanish)
                     editor.putString("name", "es")
                     editor.apply()
                 }
 
                 R.id.rb_fr -> {
-                    updateLocale(Locales.french)
+                    updateLocale(Locales.French)
                     editor.putString("name", "fr")
                     editor.apply()
                 }
 
                 R.id.rb_it -> {
-                    updateLocale(Locales.italian)
+                    updateLocale(Locales.Italian)
                     editor.putString("name", "it")
                     editor.apply()
                 }
 
                 R.id.rb_ja -> {
-                    updateLocale(Locales.japanese)
+                    updateLocale(Locales.Japanese)
                     editor.putString("name", "ja")
                     editor.apply()
                 }
 
                 R.id.rb_nl -> {
-                    updateLocale(Locales.dutch)
+                    updateLocale(Locales.Dutch)
                     editor.putString("name", "nl")
                     editor.apply()
                 }
 
                 R.id.rb_pt -> {
-                    updateLocale(Locales.portuguese)
+                    updateLocale(Locales.Portuguese)
                     editor.putString("name", "pt")
                     editor.apply()
                 }
 
                 R.id.rb_tr -> {
-                    updateLocale(Locales.turkish)
+                    updateLocale(Locales.Turkish)
                     editor.putString("name", "tr")
                     editor.apply()
                 }
