@@ -60,8 +60,10 @@ object ApiClient {
                     .build()
             }
 
+            // The system property "api.base_url" points the app at another server, such as the
+            // numbers server stand-in on this machine.
             val builder = Retrofit.Builder()
-                .baseUrl(APIConstants.BASE_URL)
+                .baseUrl(System.getProperty("api.base_url", APIConstants.BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 
