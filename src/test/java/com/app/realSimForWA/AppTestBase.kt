@@ -1,6 +1,10 @@
 package com.app.realSimForWA
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.provider.Settings
 import com.google.firebase.provider.FirebaseInitProvider
 import numbersserver.NumbersServer
@@ -11,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 
 /**
  * Starts the numbers server stand-in on this machine, points the app at it, gives the device an
@@ -46,6 +51,20 @@ abstract class AppTestBase {
 
     fun assignNumber(country: String = "US") = operator("operator/assign?device_id=$DEVICE&country_code=$country")
 
+    fun sendSms(number: String, text: String) = operator("operator/sms?number=$number&text=" + URLEncoder.encode(text, "UTF-8"))
+
+    /** What the stand-in answers to a GET of the path, as the app would ask it. */
+    fun serverGet(path: String): String = URL(server.url() + path).openConnection().let { c ->
+        ((c as HttpURLConnection).errorStream ?: c.inputStream).bufferedReader().readText()
+    }
+
+    /** Lets every waiting number time out, then sets the timeout back. */
+    fun timeOutWaitingNumbers() {
+        server.setTimeoutMillis(0)
+        serverGet("list?device_id=$DEVICE")
+        server.setTimeoutMillis(numberTimeoutMillis)
+    }
+
     /** Runs the main looper until the condition holds, as the app's requests finish off it. */
     fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -54,6 +73,16 @@ abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    fun snackbarText(activity: Activity): String? =
+        activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    /** The list's rows, laid out as on a phone. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     companion object {
