@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
  */
 public final class Notify {
   static final String CHANNEL_ID = "notify_channel";
+  private static int lastId;
 
   private final Context context;
   private final NotificationCompat.Builder builder;
@@ -61,6 +62,6 @@ public final class Notify {
       manager.createNotificationChannel(
           new NotificationChannel(CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
     }
-    manager.notify((int) System.currentTimeMillis(), builder.build());
+    manager.notify(++lastId, builder.build());
   }
 }
