@@ -36,8 +36,7 @@ class AddNumberTest : AppTestBase() {
 
     /** Home, loaded, then its add button. */
     private fun openCountries(): CountriesActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor { home.findViewById<View>(R.id.btnAdd).isEnabled }
+        val home = openHome()
         home.findViewById<View>(R.id.btnAdd).performClick()
         return follow(home, CountriesActivity::class.java)
     }
@@ -108,8 +107,7 @@ class AddNumberTest : AppTestBase() {
         assertEquals("Take free number", purchase.findViewById<Button>(R.id.btnPurchase).text.toString())
         purchase.findViewById<View>(R.id.btnPurchase).performClick()
         waitFor { purchase.isFinishing }
-        val home = follow(purchase, HomeActivity::class.java)
-        waitFor { home.findViewById<View>(R.id.progress).visibility == View.GONE }
+        val home = openHome(follow(purchase, HomeActivity::class.java))
         assertEquals(listOf("+49 5550002"), rows(home.findViewById<RecyclerView>(R.id.rv_Number_List)).map { it.findViewById<TextView>(R.id.number).text.toString() })
     }
 

@@ -27,8 +27,7 @@ class AppStart : AppTestBase() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
         val next = shadowOf(splash).nextStartedActivity
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        waitFor { home.findViewById<View>(R.id.progress).visibility == View.GONE }
+        val home = openHome(Robolectric.buildActivity(HomeActivity::class.java, next).setup().get())
         val list = home.findViewById<RecyclerView>(R.id.rv_Number_List)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import android.provider.Settings
+import com.app.realSimForWA.screens.HomeActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import numbersserver.NumbersServer
 import org.junit.After
@@ -73,6 +74,12 @@ abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Home, opened as the app opens it, once its list has loaded. */
+    fun openHome(home: HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()): HomeActivity {
+        waitFor { home.findViewById<View>(R.id.progress).visibility == View.GONE }
+        return home
     }
 
     fun snackbarText(activity: Activity): String? =

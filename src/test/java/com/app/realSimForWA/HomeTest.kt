@@ -2,6 +2,8 @@ package com.app.realSimForWA
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -21,12 +24,6 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : AppTestBase() {
-
-    private fun openHome(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor { home.findViewById<View>(R.id.progress).visibility == View.GONE }
-        return home
-    }
 
     private fun list(home: HomeActivity) = home.findViewById<RecyclerView>(R.id.rv_Number_List)
 
@@ -91,6 +88,9 @@ class HomeTest : AppTestBase() {
     fun aWaitingNumberIsPolledAndReloadedWhenItsSmsArrives() {
         assignNumber("US")
         val home = openHome()
+        // An unchanged list re-arms the timer, which shows as a task scheduled ahead on the main looper.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        waitFor { shadowOf(Looper.getMainLooper()).nextScheduledTaskTime.toMillis() > SystemClock.uptimeMillis() }
         sendSms("5550001", "Code 7731")
         ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS)
         assertEquals("waiting", texts(rows(list(home))[0])[1])

@@ -25,8 +25,7 @@ class LanguageTest : AppTestBase() {
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("lang", Context.MODE_PRIVATE)
 
     private fun openSheet(): Pair<HomeActivity, BottomSheetDialog> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor { home.findViewById<View>(R.id.btnAdd).isEnabled }
+        val home = openHome()
         home.findViewById<View>(R.id.language).performClick()
         return home to ShadowDialog.getLatestDialog() as BottomSheetDialog
     }
@@ -49,8 +48,7 @@ class LanguageTest : AppTestBase() {
         assertFalse(sheet.isShowing)
         assertEquals("de", prefs().getString("name", null))
         assertEquals("de", Locale.getDefault().language)
-        val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor { again.findViewById<View>(R.id.btnAdd).isEnabled }
+        val again = openHome()
         assertTrue(server.lastQuery("/list")!!.endsWith("&locale=de"))
         again.findViewById<View>(R.id.btnAdd).performClick()
         val countries = Robolectric.buildActivity(com.app.realSimForWA.screens.CountriesActivity::class.java,

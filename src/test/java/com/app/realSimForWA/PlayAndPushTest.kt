@@ -27,12 +27,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class PlayAndPushTest : AppTestBase() {
 
-    private fun openHome(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor { home.findViewById<View>(R.id.progress).visibility == View.GONE }
-        return home
-    }
-
     @Test
     fun anAskedReviewEndsQuietlyWithoutAPlayStore() {
         assignNumber("US")

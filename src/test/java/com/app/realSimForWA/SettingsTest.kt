@@ -20,8 +20,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : AppTestBase() {
 
-    private fun openHome() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-
     private fun panelShown(home: HomeActivity): Boolean {
         val shown = home.findViewById<View>(R.id.bottomView).visibility == View.VISIBLE
         assertEquals(shown, home.findViewById<View>(R.id.home).visibility == View.GONE)
