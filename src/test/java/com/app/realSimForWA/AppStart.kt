@@ -1,6 +1,5 @@
 package com.app.realSimForWA
 
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.realSimForWA.screens.HomeActivity

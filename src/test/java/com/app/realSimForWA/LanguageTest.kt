@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import com.app.realSimForWA.screens.HomeActivity
+import com.app.realSimForWA.screens.CountriesActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,26 +24,26 @@ class LanguageTest : AppTestBase() {
 
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("lang", Context.MODE_PRIVATE)
 
-    private fun openSheet(): Pair<HomeActivity, BottomSheetDialog> {
-        val home = openHome()
-        home.findViewById<View>(R.id.language).performClick()
-        return home to ShadowDialog.getLatestDialog() as BottomSheetDialog
+    private fun openSheet(): BottomSheetDialog {
+        openHome().findViewById<View>(R.id.language).performClick()
+        return ShadowDialog.getLatestDialog() as BottomSheetDialog
     }
 
     private fun checked(sheet: BottomSheetDialog): Int = sheet.findViewById<RadioGroup>(R.id.radio_group)!!.checkedRadioButtonId
 
     @Test
     fun theSheetChecksTheSavedLanguageOrTheDevicesOrEnglish() {
-        assertEquals(R.id.rb_en, checked(openSheet().second))
+        Locale.setDefault(Locale.FRENCH)
+        assertEquals(R.id.rb_fr, checked(openSheet()))
         prefs().edit().putString("name", "tw").commit()
-        assertEquals(R.id.rb_tw, checked(openSheet().second))
+        assertEquals(R.id.rb_tw, checked(openSheet()))
         prefs().edit().putString("name", "xx").commit()
-        assertEquals(R.id.rb_en, checked(openSheet().second))
+        assertEquals(R.id.rb_en, checked(openSheet()))
     }
 
     @Test
     fun aChoiceIsSavedAppliedAndSentWithTheNextList() {
-        val sheet = openSheet().second
+        val sheet = openSheet()
         sheet.findViewById<RadioButton>(R.id.rb_de)!!.performClick()
         assertFalse(sheet.isShowing)
         assertEquals("de", prefs().getString("name", null))
@@ -51,7 +51,7 @@ class LanguageTest : AppTestBase() {
         val again = openHome()
         assertTrue(server.lastQuery("/list")!!.endsWith("&locale=de"))
         again.findViewById<View>(R.id.btnAdd).performClick()
-        val countries = Robolectric.buildActivity(com.app.realSimForWA.screens.CountriesActivity::class.java,
+        val countries = Robolectric.buildActivity(CountriesActivity::class.java,
             shadowOf(again).nextStartedActivity).setup().get()
         assertEquals("Länder", countries.findViewById<TextView>(R.id.title).text.toString())
     }

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import com.app.realSimForWA.fcm.MyFirebaseMessagingService
 import com.app.realSimForWA.model.CountryModel
-import com.app.realSimForWA.screens.HomeActivity
 import com.app.realSimForWA.screens.PurchaseNumberActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
