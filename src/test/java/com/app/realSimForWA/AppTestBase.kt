@@ -25,7 +25,7 @@ import java.net.URLEncoder
 abstract class AppTestBase {
     lateinit var server: NumbersServer
 
-    open val numberTimeoutMillis = 60_000L
+    val numberTimeoutMillis = 60_000L
 
     @Before
     fun startServer() {
