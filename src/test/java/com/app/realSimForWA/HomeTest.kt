@@ -2,6 +2,7 @@ package com.app.realSimForWA
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.BlendModeColorFilter
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -49,6 +50,12 @@ class HomeTest : AppTestBase() {
                 listOf("+49 5550003", "Success", "Your code", "Code: 482913"),
             ),
             rows(list(home)).map { texts(it) })
+        // Each label keeps the colour of its status once the rows are laid out.
+        assertEquals(
+            listOf(R.color.red, R.color.yellow, R.color.green).map { home.getColor(it) },
+            rows(list(home)).map {
+                (it.findViewById<View>(R.id.status).background.colorFilter as? BlendModeColorFilter)?.color
+            })
         // A timed-out number offers a free one.
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.take_free).visibility)
         assertEquals(true, home.findViewById<View>(R.id.btnAdd).isEnabled)
