@@ -28,14 +28,12 @@ class AppStart : AppTestBase() {
         val next = shadowOf(splash).nextStartedActivity
         val home = openHome(Robolectric.buildActivity(HomeActivity::class.java, next).setup().get())
         val list = home.findViewById<RecyclerView>(R.id.rv_Number_List)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        val rows = rows(list)
         println("Home shows ${list.adapter?.itemCount ?: 0} number(s):")
-        for (i in 0 until list.childCount) {
-            val row = list.getChildAt(i)
+        for (row in rows) {
             println("  " + row.findViewById<TextView>(R.id.number).text + "  [" +
                 row.findViewById<TextView>(R.id.status).text + "]  " + row.findViewById<TextView>(R.id.verify_code).text)
         }
-        assertEquals(1, list.childCount)
+        assertEquals(1, rows.size)
     }
 }
