@@ -71,9 +71,7 @@ class NumberAdapter(
             // Runs after the approved block so the waiting text replaces the one set just above.
             if (Utils.checkNull(obj.status) == "waiting") {
                 verifyCode.text = mContext.getString(R.string.waiting_status_text)
-                if (obj.code != null) {
-                    btnCopy.visibility = View.VISIBLE
-                }
+                btnCopy.visibility = if (obj.code != null) View.VISIBLE else View.INVISIBLE
             } else {
                 btnCopy.visibility = View.INVISIBLE
             }
