@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -29,6 +30,12 @@ class HomeTest : AppTestBase() {
 
     private fun texts(row: View) = listOf(R.id.number, R.id.status, R.id.verify_code, R.id.verify_code_value)
         .map { row.findViewById<TextView>(it).let { v -> if (v.visibility == View.VISIBLE) v.text.toString() else "" } }
+
+    private fun pullToRefresh(home: HomeActivity) {
+        val swipe = home.findViewById<SwipeRefreshLayout>(R.id.tl_swipe_refresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
 
     /** An approved, a waiting and a timed-out number; their numbers are 5550001 to 5550003. */
     private fun threeNumbers() {
@@ -83,11 +90,9 @@ class HomeTest : AppTestBase() {
     fun pullToRefreshReloadsTheList() {
         val home = openHome()
         assignNumber("US")
-        val swipe = home.findViewById<SwipeRefreshLayout>(R.id.tl_swipe_refresh)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(home)
         waitFor { list(home).adapter?.itemCount == 1 }
-        assertFalse(swipe.isRefreshing)
+        assertFalse(home.findViewById<SwipeRefreshLayout>(R.id.tl_swipe_refresh).isRefreshing)
     }
 
     @Test
@@ -103,6 +108,21 @@ class HomeTest : AppTestBase() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         waitFor { rows(list(home)).firstOrNull()?.let { texts(it)[1] } == "Success" }
         assertEquals("Code: 7731", texts(rows(list(home))[0])[3])
+    }
+
+    @Test
+    fun aStoppedHomeNoLongerPollsAfterARefresh() {
+        assignNumber("US")
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = openHome(controller.get())
+        // A refresh while the first timer is pending arms the timer again.
+        pullToRefresh(home)
+        openHome(home)
+        controller.pause().stop()
+        serverGet("list?device_id=other")
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        Thread.sleep(1000)
+        assertEquals("device_id=other", server.lastQuery("/list"))
     }
 
     @Test
@@ -129,6 +149,20 @@ class HomeTest : AppTestBase() {
         waitFor { list(home).adapter?.itemCount == 2 }
         assertEquals(listOf("+33 5550001", "+1 5550002"), rows(list(home)).map { texts(it)[0] })
         assertFalse(serverGet("list?device_id=$DEVICE").contains("5550003"))
+    }
+
+    @Test
+    fun aDeleteConfirmedAfterAPollReloadRemovesTheChosenNumber() {
+        threeNumbers()
+        val home = openHome()
+        rows(list(home))[2].findViewById<View>(R.id.btnDelete).performClick()
+        // While the dialog is open the timed-out number is deleted elsewhere and a poll reloads the list.
+        serverGet("delete-number?device_id=$DEVICE&number=5550001")
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        waitFor { list(home).adapter?.itemCount == 2 }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { list(home).adapter?.itemCount == 1 }
+        assertEquals(listOf("+1 5550002"), rows(list(home)).map { texts(it)[0] })
     }
 
     @Test

@@ -41,6 +41,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.messaging.FirebaseMessaging
 import com.zeugmasolutions.localehelper.Locales
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
@@ -48,6 +49,7 @@ class HomeActivity : BaseActivity(), NumberCallBack {
 
     private lateinit var binding: ActivityHomeBinding
     private var cTimer: CountDownTimer? = null
+    private var deleteDisposable: Disposable? = null
     private var errorSnackBar: Snackbar? = null
     private var versionName: String? = null
     private var deviceID = ""
@@ -323,24 +325,27 @@ class HomeActivity : BaseActivity(), NumberCallBack {
 
     private fun deleteNumberAPI(position: Int, obj: NumberModel?) {
         // The number is identified by device ID and number value.
-        disposable = ApiClient.getClient().deleteNumber("delete-number?device_id=" + deviceID + "&number=" + checkNull(obj?.number))
+        deleteDisposable = ApiClient.getClient().deleteNumber("delete-number?device_id=" + deviceID + "&number=" + checkNull(obj?.number))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                disposable?.dispose()
+                deleteDisposable?.dispose()
                 // Only HTTP 201 counts as a successful delete.
                 if (result.code() == 201) {
                     val snackBar = Snackbar.make(findViewById(android.R.id.content), mContext.getString(R.string.alert_number_deleted), Snackbar.LENGTH_SHORT)
                     snackBar.show()
-                    // The position comes from the adapter callback, so numberList must not have
-                    // been reloaded between showing the dialog and this response.
-                    numberList.removeAt(position)
-                    binding.rvNumberList.adapter?.notifyItemRemoved(position)
+                    // numberList may have been reloaded since the dialog showed, so the row is found
+                    // again by its number.
+                    val index = numberList.indexOfFirst { it.number == obj?.number }
+                    if (index >= 0) {
+                        numberList.removeAt(index)
+                        binding.rvNumberList.adapter?.notifyItemRemoved(index)
+                    }
                 } else {
                     Utils.handleErrorMessage(result.errorBody()!!, this)
                     errorSnackBar!!.show()
                 }
             }, { error ->
-                disposable?.dispose()
+                deleteDisposable?.dispose()
                 errorSnackBar!!.show()
             })
     }
@@ -382,10 +387,11 @@ class HomeActivity : BaseActivity(), NumberCallBack {
     }
 
     /**
-     * A one-shot 10 s delay whose ticks are ignored. When it ends, it polls only if some number is
-     * still waiting.
+     * A one-shot 10 s delay whose ticks are ignored; it replaces a pending one. When it ends, it
+     * polls only if some number is still waiting.
      */
     private fun refreshListTimer() {
+        cTimer?.cancel()
         cTimer = object : CountDownTimer(10000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
@@ -432,7 +438,7 @@ class HomeActivity : BaseActivity(), NumberCallBack {
         val bottomSheetDialog = BottomSheetDialog(mContext)
         val bindingDialog = LayoutLanguageBinding.inflate(LayoutInflater.from(mContext))
         bottomSheetDialog.setContentView(bindingDialog.root)
-        val parentLayout = bottomSheetDialog.findViewById<FrameLayout>(com.app.realsimwa.R.id.design_bottom_sheet)
+        val parentLayout = bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
         // The bottom sheet's frame exists once setContentView has run, which is why the non-null
         // assertion follows it.
         val behavior = BottomSheetBehavior.from(parentLayout!!)
