@@ -391,7 +391,7 @@ class HomeActivity : BaseActivity(), NumberCallBack {
      * polls only if some number is still waiting.
      */
     private fun refreshListTimer() {
-        cTimer?.cancel()
+        cancelTimer()
         cTimer = object : CountDownTimer(10000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
