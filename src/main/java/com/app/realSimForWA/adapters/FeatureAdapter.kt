@@ -11,7 +11,7 @@ import com.app.realSimForWA.model.FeatureModel
 
 class FeatureAdapter(
     private val mContext: Context,
-    private val categoryList: ArrayList<FeatureModel>
+    private val featureList: ArrayList<FeatureModel>
 ) : RecyclerView.Adapter<FeatureAdapter.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -36,11 +36,11 @@ class FeatureAdapter(
     override fun getItemCount(): Int {
         // The count follows the passed list directly, so changes to it need a notify call before
         // the view updates.
-        return categoryList.size
+        return featureList.size
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
-        val obj = categoryList[position]
+        val obj = featureList[position]
         viewHolder.bind(obj)
     }
 }
