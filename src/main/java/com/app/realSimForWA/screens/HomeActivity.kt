@@ -158,14 +158,14 @@ class HomeActivity : BaseActivity(), NumberCallBack {
      * true slides the settings panel in from the end edge over 400 ms and hides the home content.
      * false reverses both.
      */
-    private fun settingAnimation(bool: Boolean) {
+    private fun settingAnimation(show: Boolean) {
         val animationDuration = 400L
         val transition: Transition = Slide(Gravity.END)
         transition.duration = animationDuration
         transition.addTarget(binding.bottomView)
         TransitionManager.beginDelayedTransition(binding.parent as ViewGroup, transition)
-        binding.bottomView.visibility = if (bool) VISIBLE else GONE
-        binding.home.visibility = if (bool) GONE else VISIBLE
+        binding.bottomView.visibility = if (show) VISIBLE else GONE
+        binding.home.visibility = if (show) GONE else VISIBLE
     }
 
     private fun getNumbersListAPI() {
