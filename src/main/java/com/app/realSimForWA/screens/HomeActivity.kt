@@ -19,7 +19,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
@@ -163,7 +162,7 @@ class HomeActivity : BaseActivity(), NumberCallBack {
         val transition: Transition = Slide(Gravity.END)
         transition.duration = animationDuration
         transition.addTarget(binding.bottomView)
-        TransitionManager.beginDelayedTransition(binding.parent as ViewGroup, transition)
+        TransitionManager.beginDelayedTransition(binding.parent, transition)
         binding.bottomView.visibility = if (show) VISIBLE else GONE
         binding.home.visibility = if (show) GONE else VISIBLE
     }
