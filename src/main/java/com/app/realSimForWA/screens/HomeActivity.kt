@@ -309,12 +309,12 @@ class HomeActivity : BaseActivity(), NumberCallBack {
         snackBar.show()
     }
 
-    override fun onNumberDeleteCallBack(position: Int, obj: NumberModel?) {
+    override fun onNumberDeleteCallBack(position: Int, model: NumberModel?) {
         val builder = AlertDialog.Builder(mContext)
         builder.setMessage(mContext.getString(R.string.number_delete_are_you_sure))
         builder.setCancelable(true)
         builder.setPositiveButton(mContext.getString(R.string.number_delete_yes)) { dialog, _ ->
-            deleteNumberAPI(position, obj)
+            deleteNumberAPI(position, model)
             dialog.cancel()
         }
         builder.setNegativeButton(mContext.getString(R.string.number_delete_cancel)) { dialog, _ -> dialog.cancel() }
