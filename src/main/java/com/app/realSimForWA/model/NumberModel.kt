@@ -26,7 +26,7 @@ data class NumberModel(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (Build.VERSION.SDK_INT >= 33) parcel.readParcelable(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) parcel.readParcelable(
             CountryModel::class.java.classLoader,
             CountryModel::class.java
         ) else parcel.readParcelable(CountryModel::class.java.classLoader)

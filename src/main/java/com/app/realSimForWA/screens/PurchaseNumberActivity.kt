@@ -173,7 +173,7 @@ class PurchaseNumberActivity : BaseActivity() {
         val getIntent = intent.extras
 
         if (getIntent != null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val country = getIntent.getParcelable("country", CountryModel::class.java)
                 country?.let {
                     updateCountry(country)
