@@ -25,6 +25,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import com.app.realSimForWA.R
 import com.app.realSimForWA.adapters.NumberAdapter
+import com.app.realSimForWA.api.APIConstants
 import com.app.realSimForWA.api.ApiClient
 import com.app.realSimForWA.callBack.NumberCallBack
 import com.app.realSimForWA.databinding.ActivityHomeBinding
@@ -186,7 +187,7 @@ class HomeActivity : BaseActivity(), NumberCallBack {
         // reviewStatus is appended with no key of its own, so a non-empty value must begin with
         // "&" to form a separate parameter. The version falls back to "1.2" when versionName is
         // null.
-        disposable = ApiClient.getClient().getNumberList("list?device_id=" + deviceID + "&push_token=" + pushToken + "&app_version=" + checkNull(versionName, "1.2") + "&locale=" + language + reviewStatus)
+        disposable = ApiClient.getClient().getNumberList(APIConstants.number_list + deviceID + "&push_token=" + pushToken + "&app_version=" + checkNull(versionName, "1.2") + "&locale=" + language + reviewStatus)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 disposable?.dispose()
@@ -324,7 +325,7 @@ class HomeActivity : BaseActivity(), NumberCallBack {
 
     private fun deleteNumberAPI(position: Int, obj: NumberModel?) {
         // The number is identified by device ID and number value.
-        deleteDisposable = ApiClient.getClient().deleteNumber("delete-number?device_id=" + deviceID + "&number=" + checkNull(obj?.number))
+        deleteDisposable = ApiClient.getClient().deleteNumber(APIConstants.delete_number + deviceID + "&number=" + checkNull(obj?.number))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 deleteDisposable?.dispose()
@@ -358,7 +359,7 @@ class HomeActivity : BaseActivity(), NumberCallBack {
         if (checkNull(sharPrefLang.getString("name", "NA")) != "NA") {
             language = checkNull(sharPrefLang.getString("name", "NA"))
         }
-        disposable = ApiClient.getClient().getNumberList("list?device_id=" + deviceID + "&push_token=" + pushToken + "&app_version=" + checkNull(versionName, "1.2") + "&locale=" + language + reviewStatus)
+        disposable = ApiClient.getClient().getNumberList(APIConstants.number_list + deviceID + "&push_token=" + pushToken + "&app_version=" + checkNull(versionName, "1.2") + "&locale=" + language + reviewStatus)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 disposable?.dispose()
