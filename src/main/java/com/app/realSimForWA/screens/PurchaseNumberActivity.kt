@@ -170,16 +170,16 @@ class PurchaseNumberActivity : BaseActivity() {
 
     //updating country info
     private fun getCountry() {
-        val getIntent = intent.extras
+        val extras = intent.extras
 
-        if (getIntent != null) {
+        if (extras != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val country = getIntent.getParcelable("country", CountryModel::class.java)
+                val country = extras.getParcelable("country", CountryModel::class.java)
                 country?.let {
                     updateCountry(country)
                 }
             } else {
-                val country = getIntent.getParcelable<CountryModel>("country")
+                val country = extras.getParcelable<CountryModel>("country")
                 country?.let {
                     updateCountry(country)
                 }
